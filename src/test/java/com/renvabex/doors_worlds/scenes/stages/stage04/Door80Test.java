@@ -81,6 +81,20 @@ public class Door80Test {
         assertFalse(lastLock.isVisible());
         dragWalls(level, false);
         assertTrue(doorLeft.isVisible());
+
+        // Lifting the right finger while the left wall is still held keeps the left wall's drag.
+        touchDown(level, 133, 520, 0);
+        touchDown(level, 347, 600, 1);
+        for (int step = 100; step <= 300; step += 100) {
+            touchDragged(level, 133, 520 + step, 0);
+        }
+        touchUp(level, 347, 600, 1);
+        touchDown(level, 347, 600, 1);
+        for (int step = 100; step <= 300; step += 100) {
+            touchDragged(level, 347, 600 - step, 1);
+        }
+        act(level, 100);
+        assertFalse(doorLeft.isVisible());
     }
 
     private static Stage scene() {
