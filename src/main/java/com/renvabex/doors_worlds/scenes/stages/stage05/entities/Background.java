@@ -50,10 +50,10 @@ public class Background extends Actor {
         batch.draw(rock4, getX()+8, getY()+50 + (MathUtils.sin(rock4Dy) * 2));
 
         // Update the Ys
-        rock1Dy = (float)(this.rock1Dy + 0.03);
-        rock2Dy = (float)(this.rock2Dy + 0.01);
-        rock3Dy = (float)(this.rock3Dy + 0.05);
-        rock4Dy = (float)(this.rock4Dy + 0.03);
+        rock1Dy += 0.03;
+        rock2Dy += 0.01;
+        rock3Dy += 0.05;
+        rock4Dy += 0.03;
 
         // Wrapping keeps the phase small. Snapping to 0 drops the overshoot, which is less than
         // one step, so the rock makes a tiny jump.
